@@ -87,7 +87,7 @@ class CheckCharTools extends IoToolsTopClass {
 		
 		// Line breaks are treated like noChar. For example, checkNoChar('a', ',') is true, while
 		// checkNoChar('\n', ',') and checkNoChar(',', ',') are false.
-		if ( c != noChar && c != -1 && c != '\n' && c != '\r' ) {
+		if ( c != noChar && c != (char) -1 && c != '\n' && c != '\r' ) {
 			digit = true;
 		} else {
 			digit = false;
@@ -110,7 +110,7 @@ class CheckCharTools extends IoToolsTopClass {
 		
 		// Same rule as checkNoChar with ' ' as the separator. For example, 'x' gives true, while '
 		// ', '\n' and '\r' give false.
-		if ( c != ' ' && c != -1 && c != '\n' && c != '\r' ) {
+		if ( c != ' ' && c != (char) -1 && c != '\n' && c != '\r' ) {
 			digit = true;
 		} else {
 			digit = false;

@@ -13,8 +13,6 @@ A class for input from a file
 */
 public class DatasetIn extends CheckCharTools
 {
-	private CodePage1252Adapter cpAdapter;
-	
 	private FileReader InDatei;			// Eingabedatei
 	private BufferedReader InBuffer;
 	private CodePage1252Reader cpReader;
@@ -45,8 +43,6 @@ public class DatasetIn extends CheckCharTools
 	{
 		DatasetName = dsname;
 		input = new StringBuffer ("");
-		
-		cpAdapter = new CodePage1252Adapter();
 		
 		try
 		{
@@ -91,9 +87,7 @@ public class DatasetIn extends CheckCharTools
 	public void dUnread(int x)
 	{
 		dStatus = 0;
-		// The character is stored after characterChangeAtWrite; readers that take it back from
-		// InPushback and call characterChangeAtRead convert it again.
-		x = (int) cpAdapter.characterChangeAtWrite((char)x);
+		// The character is stored as it was read; the text from FileReader is already Unicode.
 		try 
 		{
 			InPushback.unread(x);
@@ -146,6 +140,8 @@ public class DatasetIn extends CheckCharTools
 				dStatus = 4;
 				break;
 			
+			case 10:	// a lone line feed ends an empty line
+				break;
 				
 			// CR starts an empty line. An LF right after it is consumed so CRLF counts as one
 			// break; any other character is pushed back.
@@ -380,9 +376,9 @@ public class DatasetIn extends CheckCharTools
 	 */
 	public String dReadString()
 	{
+		dStatus = 0;
 		String s = readNoSpaceStringAndConvert();
-		// dStatus is not reset on entry; an empty result becomes status 4 only if dStatus is still
-		// 0 after the read.
+		// An empty result becomes status 4 only if dStatus is still 0 after the read.
 		if ((s.length() == 0) && (dStatus == 0))
 		{
 			dStatus = 4;
@@ -403,6 +399,7 @@ public class DatasetIn extends CheckCharTools
 	 */
 	public String dReadString(char trennzeichen)
 	{
+		dStatus = 0;
 		String s = readNoCharStringAndConvert(trennzeichen);
 		if ((s.length() == 0) && (dStatus == 0))
 		{

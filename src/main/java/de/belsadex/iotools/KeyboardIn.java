@@ -285,10 +285,10 @@ public class KeyboardIn extends CheckCharTools
                         input.append((char)Ziffer);
                   else 
                      if (checkEndOfInput(Ziffer)) kStatus = 4;
-                     else if (checkEnter(Ziffer)) 
+                     else if (Ziffer == 13) 
                         {
-                           // The Enter code must be followed by 10 (line feed). Anything else sets
-                           // status 8, and that character is consumed and lost.
+                           // A carriage return must be followed by 10 (line feed). Anything else
+                           // sets status 8, and that character is consumed and lost.
                            try  {
                                     Ziffer = cpReader.kRead(); 
                                     if (Ziffer != 10)
