@@ -48,12 +48,7 @@ public class KonsoleTest {
 		return new String(puffer.toByteArray(), Charset.defaultCharset());
 	}
 
-	private static void zeile(String erwartet, int status) {
-		assertEquals(erwartet, KeyboardIn.kReadLine());
-		assertEquals(status, KeyboardIn.kGetStatus());
-	}
-
-	private static void wort(String erwartet, int status, String gelesen) {
+	private static void text(String erwartet, int status, String gelesen) {
 		assertEquals(erwartet, gelesen);
 		assertEquals(status, KeyboardIn.kGetStatus());
 	}
@@ -106,12 +101,12 @@ public class KonsoleTest {
 	@Test
 	public void zeilenLesen() {
 		eingabe("eins\r\n\r\nzwei\n\ndrei");
-		zeile("eins", 0);
-		zeile("", 0);
-		zeile("zwei", 0);
-		zeile("", 0);
-		zeile("drei", 4);
-		zeile("", 4);
+		text("eins", 0, KeyboardIn.kReadLine());
+		text("", 0, KeyboardIn.kReadLine());
+		text("zwei", 0, KeyboardIn.kReadLine());
+		text("", 0, KeyboardIn.kReadLine());
+		text("drei", 4, KeyboardIn.kReadLine());
+		text("", 4, KeyboardIn.kReadLine());
 	}
 
 	@Test
@@ -131,15 +126,15 @@ public class KonsoleTest {
 	@Test
 	public void woerterLesen() {
 		eingabe("  ab cd\r\nef");
-		wort("ab", 0, KeyboardIn.kReadString());
-		wort("cd", 0, KeyboardIn.kReadString());
-		wort("ef", 4, KeyboardIn.kReadString());
-		wort("", 4, KeyboardIn.kReadString());
+		text("ab", 0, KeyboardIn.kReadString());
+		text("cd", 0, KeyboardIn.kReadString());
+		text("ef", 4, KeyboardIn.kReadString());
+		text("", 4, KeyboardIn.kReadString());
 		eingabe("g;h i;k");
-		wort("g", 0, KeyboardIn.kReadString(';'));
-		wort("h i", 0, KeyboardIn.kReadString(';'));
-		wort("k", 4, KeyboardIn.kReadString(';'));
-		wort("", 4, KeyboardIn.kReadString(';'));
+		text("g", 0, KeyboardIn.kReadString(';'));
+		text("h i", 0, KeyboardIn.kReadString(';'));
+		text("k", 4, KeyboardIn.kReadString(';'));
+		text("", 4, KeyboardIn.kReadString(';'));
 	}
 
 	@Test
@@ -158,7 +153,7 @@ public class KonsoleTest {
 	public void eingabeAusDosBoxCodePage() {
 		System.setProperty("os.name", "Windows 10");
 		eingabe("\u201e\n");
-		zeile("\u00e4", 0);
+		text("\u00e4", 0, KeyboardIn.kReadLine());
 	}
 
 	@Test
