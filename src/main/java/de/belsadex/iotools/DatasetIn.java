@@ -118,9 +118,9 @@ public class DatasetIn extends CheckCharTools
 		int zeichen = -1;
 		try 
 		{
-			// Reads straight from cpReader, not through InPushback, so a character waiting in the
-			// pushback buffer is not part of this line.
-			zeichen = cpReader.dRead();
+			// Reads through InPushback, so a character pushed back by an earlier read starts this
+			// line.
+			zeichen = InPushback.read();
 		} 
 		catch (IOException e) 
 		{
@@ -144,13 +144,13 @@ public class DatasetIn extends CheckCharTools
 				break;
 				
 			// CR starts an empty line. An LF right after it is consumed so CRLF counts as one
-			// break; any other character is pushed back.
+			// break; any other character, but not the end of file, is pushed back.
 			case 13: 	// New line character : zap line feed as well
 				
 				try
 				{
 					zeichen = cpReader.dRead();
-					if (zeichen != 10)
+					if ((zeichen != 10) && (zeichen != -1))
 					{
 						dUnread (zeichen); // put character back to flow
 					}
@@ -691,12 +691,12 @@ public class DatasetIn extends CheckCharTools
 		{
 			try
 			{
-				b = (char) InPushback.read();	// read next byte to see, if its an LF
-				if (b != '\n')
+				int b_i = InPushback.read();	// read next byte to see, if its an LF
+				if ((b_i != '\n') && (b_i != -1))
 				{
 					// The read just done leaves room in the one-character pushback buffer for this
 					// unread.
-					InPushback.unread(b);	// re-insert current byte, if its not LF
+					InPushback.unread(b_i);	// re-insert current byte, if its not LF or eof
 				}
 			}
 			catch (IOException e) 
@@ -723,8 +723,11 @@ public class DatasetIn extends CheckCharTools
 		try
 		{
 			// Only the FileReader is closed; the readers wrapped around it are not closed
-			// separately.
-			InDatei.close();
+			// separately. A file that was not found has nothing to close and keeps status 16.
+			if (InDatei == null)
+				dStatus = 16;
+			else
+				InDatei.close();
 		}
 		catch (IOException e)
 		{
@@ -741,7 +744,7 @@ public class DatasetIn extends CheckCharTools
 	private String readNoSpaceString()
 	{
 		boolean eof = false;	// bei "true" sofort while verlassen (eof)
-		char ein = ' ';
+		char ein = (char) -1;	// noch kein Zeichen gelesen: wird nicht zurueckgeschrieben
 		String s = "";
 		
 		// Reads one token. Leading delimiters (checkNoSpace false) are skipped because the loop
@@ -794,7 +797,7 @@ public class DatasetIn extends CheckCharTools
 	private String readNoSpaceStringAndConvert()
 	{
 		boolean eof = false;	// bei "true" sofort while verlassen (eof)
-		char ein = ' ';
+		char ein = (char) -1;	// noch kein Zeichen gelesen: wird nicht zurueckgeschrieben
 		String s = "";
 		
 		// Same as readNoSpaceString, but each character is converted before the delimiter test, so
@@ -844,7 +847,7 @@ public class DatasetIn extends CheckCharTools
 	private String readNoCharStringAndConvert(char noChar)
 	{
 		boolean eof = false;	// bei "true" sofort while verlassen (eof)
-		char ein = ' ';
+		char ein = (char) -1;	// noch kein Zeichen gelesen: wird nicht zurueckgeschrieben
 		String s = "";
 		
 		// Like readNoSpaceStringAndConvert, with checkNoChar(ein, noChar) deciding where the token

@@ -64,6 +64,7 @@ public class DatasetOut extends IoToolsTopClass
                   catch (IOException e) {
                            ScreenOut.kPrintln("\nFehler beim Öffnen der Ausgabedatei " + dsname + " !");
                            e.printStackTrace();
+                           OffeneDateien.removeElement(dsname);
                            dStatus = 12;
                            }
                }
@@ -100,6 +101,7 @@ public class DatasetOut extends IoToolsTopClass
                   catch (IOException e) {
                            ScreenOut.kPrintln("\nFehler beim Öffnen der Ausgabedatei " + dsname + " mit Anhängen !");
                            e.printStackTrace();
+                           OffeneDateien.removeElement(dsname);
                            dStatus = 12;
                            }
                }
@@ -114,11 +116,17 @@ public class DatasetOut extends IoToolsTopClass
       /**
        * Flushes from the outermost writer inward so that buffered text reaches the file before
        * close. It then removes the name from OffeneDateien so it can be opened again. Any failing
-       * step sets status 12.
+       * step sets status 12; the file is then closed and its name removed all the same. An
+       * instance that never opened its file has nothing to close and gets status 12.
        */
       public void dClose()
          {
             dStatus = 0;
+            if (cpWriter == null)
+               {
+                  dStatus = 12;
+                  return;
+               }
             try {
                   cpWriter.flush();
                   OutBuffer.flush();
@@ -132,6 +140,8 @@ public class DatasetOut extends IoToolsTopClass
                {
                   ScreenOut.kPrintln("\nFehler beim Schließen der Datei " + DatasetName);
                   e.printStackTrace();
+                  OutWriter.close();
+                  OffeneDateien.removeElement(DatasetName);
                   dStatus = 12;
                }
          }

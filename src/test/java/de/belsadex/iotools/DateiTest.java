@@ -92,6 +92,11 @@ public class DateiTest {
 		assertEquals(0, wieder.dGetStatus());
 		wieder.dClose();
 		assertEquals(12, new DatasetOut(name("fehlt/x.txt")).dGetStatus());
+		assertEquals(12, new DatasetOut(name("fehlt/x.txt"), true).dGetStatus());
+		new File(ordner.getRoot(), "fehlt").mkdir();
+		DatasetOut spaeter = new DatasetOut(name("fehlt/x.txt"), true);
+		assertEquals(0, spaeter.dGetStatus());
+		spaeter.dClose();
 	}
 
 	@Test
@@ -113,7 +118,15 @@ public class DateiTest {
 		status(0, ein, "", ein.dReadLine());
 		status(0, ein, "y", ein.dReadLine());
 		status(4, ein, "", ein.dReadLine());
-		assertEquals(16, new DatasetIn(name("fehlt.txt")).dGetStatus());
+		ein = new DatasetIn(schreiben("zurueck.txt", "12\n\rx\n"));
+		status(0, ein, 12, ein.dReadInt());
+		status(0, ein, "", ein.dReadLine());
+		status(0, ein, "", ein.dReadLine());
+		status(0, ein, "x", ein.dReadLine());
+		status(4, ein, "", ein.dReadLine());
+		ein = new DatasetIn(name("fehlt.txt"));
+		assertEquals(16, ein.dGetStatus());
+		assertEquals(16, ein.dClose());
 	}
 
 	@Test
