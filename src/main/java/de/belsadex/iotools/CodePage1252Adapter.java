@@ -12,12 +12,10 @@ public class CodePage1252Adapter extends CodePageAdapter {
 	protected char characterChangeAtWrite(char c) {
 			// Gibt c korrespondierend in CP1252 kodiert zurück
 		
-			int i = (int)c;	// Wandelt c in ein Integer-Zeichen um
-			
 			// Only the listed code points change. Every other char, including the Latin-1 range
 			// 160-255 that CP1252 shares with Unicode, is returned as it came. Example: '€' 8364
 			// becomes 128.
-			switch (i) {
+			switch (c) {
 				case 8364: c = (char)128; break;	// Euro-Zeichen
 				// The replacement character is written as 129, one of the positions CP1252 leaves
 				// without a character.

@@ -181,11 +181,10 @@ public class CodePage850Adapter extends CodePageAdapter {
 			}	// switch ...
 			
 			// ASCII 0-127 matches no case and is returned unchanged.
-			int i = (int)c;
 			
 			// After mapping, a value still above 255 has no CP850 position. It is reported, and
 			// the char is returned unchanged.
-			if (i > 255) nonCP850Char();
+			if (c > 255) nonCP850Char();
 				
 			return c;
 			
@@ -362,7 +361,7 @@ public class CodePage850Adapter extends CodePageAdapter {
 
 		// Every char from 129 to 159 collapses to this one value, so the original char cannot be
 		// recovered when the text is read back.
-		return (char)'?';
+		return '?';
 
 	}	// WinChar()
 

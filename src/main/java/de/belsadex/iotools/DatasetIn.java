@@ -293,7 +293,7 @@ public class DatasetIn extends CheckCharTools
 	{
 		dStatus = 0;
 		
-		float zahl = (float) 0.0;
+		float zahl = 0.0f;
 				
 		// read next number
 		String s = readNoSpaceString();
@@ -313,13 +313,13 @@ public class DatasetIn extends CheckCharTools
 				ScreenOut.kPrintln("Fehlerhaftes Format - keine Gleitpunkt-Zahl!");
 				ScreenOut.kPrintln("R\u00fcckgabewert wird auf 0.0 gesetzt!");
 				e.printStackTrace();
-				zahl = (float) 0.0;
+				zahl = 0.0f;
 				dStatus = 12;
 			}
 		}
 		else
 		{
-			zahl = (float) 0.0;
+			zahl = 0.0f;
 			dStatus = 4;
 		}
 		return (zahl);
@@ -337,7 +337,7 @@ public class DatasetIn extends CheckCharTools
 	{
 		dStatus = 0;
 		
-		double zahl = (double) 0.0;
+		double zahl = 0.0;
 				
 		// read next number
 		String s = readNoSpaceString();
@@ -355,13 +355,13 @@ public class DatasetIn extends CheckCharTools
 				ScreenOut.kPrintln("Fehlerhaftes Format - keine Gleitpunkt-Zahl!");
 				ScreenOut.kPrintln("R\u00fcckgabewert wird auf 0.0 gesetzt!");
 				e.printStackTrace();
-				zahl = (double) 0.0;
+				zahl = 0.0;
 				dStatus = 12;
 			}
 		}
 		else
 		{
-			zahl = (double) 0.0;
+			zahl = 0.0;
 			dStatus = 4;
 		}
 		return (zahl);
@@ -487,7 +487,7 @@ public class DatasetIn extends CheckCharTools
 		{
 			// The whole range off to off+len is converted, including positions this read did not
 			// fill and also when nothing was ready; gelesen can be smaller than len.
-			int x = (int) cbuf[i];
+			int x = cbuf[i];
 			x = cpReader.characterChangeAtRead(x);
 			cbuf[i] = (char) x;
 		}

@@ -42,7 +42,7 @@ public class DatasetOut extends IoToolsTopClass
             if (OffeneDateien.isEmpty() == false)
                {
                   for (int i = 0; i < OffeneDateien.size(); i++)
-                     if (((String)OffeneDateien.elementAt(i)).equals(dsname))
+                     if (OffeneDateien.elementAt(i).equals(dsname))
                       {
                         alreadyOpen = true;
                         dStatus = 16;
@@ -81,7 +81,7 @@ public class DatasetOut extends IoToolsTopClass
             if (OffeneDateien.isEmpty() == false)
                {
                   for (int i = 0; i < OffeneDateien.size(); i++)
-                     if (((String)OffeneDateien.elementAt(i)).equals(dsname))
+                     if (OffeneDateien.elementAt(i).equals(dsname))
                       {
                         alreadyOpen = true;
                         dStatus = 16;
@@ -133,7 +133,7 @@ public class DatasetOut extends IoToolsTopClass
                   OutDatei.flush();
                   OutDatei.close();
                   for (int i = 0; i < OffeneDateien.size(); i++)
-                     if (((String)OffeneDateien.elementAt(i)).equals(DatasetName))
+                     if (OffeneDateien.elementAt(i).equals(DatasetName))
                         OffeneDateien.removeElementAt(i);
                }
             catch (IOException e)
@@ -448,8 +448,7 @@ public class DatasetOut extends IoToolsTopClass
       public void dPrint(byte x)
          {
             dStatus = 0;
-            int i = (int)x;
-            String s = Integer.toString(i);
+            String s = Integer.toString(x);
             
             try {
                   cpWriter.dPrint(s);                 

@@ -268,7 +268,6 @@ public class KeyboardIn extends CheckCharTools
            String s = "";
            int Ziffer = 0;
 
-           kStatus = 0;
            input.setLength(0);
            do {      
                   try {
@@ -371,7 +370,7 @@ public class KeyboardIn extends CheckCharTools
                         ScreenOut.kPrintln("Fehler beim Einlesen eines Zeichens!");
                         ScreenOut.kPrintln("Zeichen durch ein Fragezeichen ersetzt!"); 
                         e.printStackTrace();
-                        ein = (char)63;
+                        ein = '?';
                         kStatus = 8;
                      }
                   if (checkNoSpace(ein) == true ) 
@@ -380,11 +379,10 @@ public class KeyboardIn extends CheckCharTools
                   // possibly an empty string.
                   if (iEin == -1) { eof = true; kStatus = 4; }
                   // A carriage return must be followed by '\n', which is consumed here. Otherwise
-                  // the status is 12, including at end of input, where -1 cast to char is not
-                  // '\n'.
+                  // the status is 12, including at end of input, where -1 is not '\n'.
                   if (ein == '\r') 
                      try  {
-                              int newline = (char) cpReader.kRead();
+                              int newline = cpReader.kRead();
                               if (newline != '\n')
                                  {
                                       throw new IOException("Kein newline-Character gefunden!");
@@ -427,7 +425,7 @@ public class KeyboardIn extends CheckCharTools
                         ScreenOut.kPrintln("Zeichen durch ein Fragezeichen ersetzt!"); 
                         e.printStackTrace();
                         kStatus = 8;
-                        ein = (char)63;
+                        ein = '?';
                      }
                   if (checkNoChar(ein, trennzeichen) == true) 
                      input.append(ein);

@@ -363,10 +363,8 @@ public class ScreenOut extends IoToolsTopClass {
 	}
 	
 	public static void kPrint(byte aus) {
-		int i;
 		// Widening keeps the sign, so a byte of -1 prints as "-1", not as 255.
-		i = (int)aus;
-		String s = Integer.toString(i);
+		String s = Integer.toString(aus);
 				
 		try {
 			cpWriter.kPrint(s);
