@@ -83,17 +83,17 @@ class CheckCharTools extends IoToolsTopClass {
 		// Ist c kein noChar, wird true zurückgegeben andernfalls
 		// false.
 
-		boolean digit;
+		boolean chkNoChar;
 		
 		// Line breaks are treated like noChar. For example, checkNoChar('a', ',') is true, while
 		// checkNoChar('\n', ',') and checkNoChar(',', ',') are false.
 		if ( c != noChar && c != (char) -1 && c != '\n' && c != '\r' ) {
-			digit = true;
+			chkNoChar = true;
 		} else {
-			digit = false;
+			chkNoChar = false;
 		}	// if !noChar
 		
-		return digit;
+		return chkNoChar;
 	
 	}	// checkNoChar()
 
@@ -106,17 +106,17 @@ class CheckCharTools extends IoToolsTopClass {
 		// Ist c kein Leerzeichen, wird true zurückgegeben andernfalls
 		// false.
 
-		boolean digit;
+		boolean chkNoSpace;
 		
-		// Same rule as checkNoChar with ' ' as the separator. For example, 'x' gives true, while '
-		// ', '\n' and '\r' give false.
+		// Same rule as checkNoChar with ' ' as the separator. For example, 'x' gives true, while
+		// ' ', '\n' and '\r' give false.
 		if ( c != ' ' && c != (char) -1 && c != '\n' && c != '\r' ) {
-			digit = true;
+			chkNoSpace = true;
 		} else {
-			digit = false;
+			chkNoSpace = false;
 		}	// if !space
 		
-		return digit;
+		return chkNoSpace;
 	
 	}	// checkNoSpace()
 

@@ -84,9 +84,9 @@ class CodePage1252Writer extends PrintWriter {
 	
 		// s must not be null, because s.length() would throw a NullPointerException before
 		// anything is written.
-		int charraenge = s.length();
+		int laenge = s.length();
 
-		dPrint(s, 0, charraenge);
+		dPrint(s, 0, laenge);
 
 	}	// dPrint(String)
 	

@@ -266,12 +266,12 @@ public class KeyboardIn extends CheckCharTools
          {
            kStatus = 0;
            String s = "";
-           int Ziffer = 0;
+           int Zeichen = 0;
 
            input.setLength(0);
            do {      
                   try {
-                        Ziffer = cpReader.kRead();
+                        Zeichen = cpReader.kRead();
                      }
                   catch (IOException e)  
                      {
@@ -280,17 +280,17 @@ public class KeyboardIn extends CheckCharTools
                         kStatus = 8;                       
                      }
             
-                  if ((!checkEndOfInput(Ziffer)) && (!checkEnter(Ziffer)))
-                        input.append((char)Ziffer);
+                  if ((!checkEndOfInput(Zeichen)) && (!checkEnter(Zeichen)))
+                        input.append((char)Zeichen);
                   else 
-                     if (checkEndOfInput(Ziffer)) kStatus = 4;
-                     else if (Ziffer == 13) 
+                     if (checkEndOfInput(Zeichen)) kStatus = 4;
+                     else if (Zeichen == 13) 
                         {
                            // A carriage return must be followed by 10 (line feed). Anything else
                            // sets status 8, and that character is consumed and lost.
                            try  {
-                                    Ziffer = cpReader.kRead(); 
-                                    if (Ziffer != 10)
+                                    Zeichen = cpReader.kRead(); 
+                                    if (Zeichen != 10)
                                        throw new IOException("Zeichen newline nicht gefunden!");
                                  }
                            catch (IOException e)
@@ -301,7 +301,7 @@ public class KeyboardIn extends CheckCharTools
                               }
                         }
                         
-           } while ((checkEndOfInput(Ziffer) == false) && (checkEnter(Ziffer) == false) );
+           } while ((checkEndOfInput(Zeichen) == false) && (checkEnter(Zeichen) == false) );
 
            s = input.toString();
            return s;
