@@ -16,7 +16,7 @@ public class CodePageAdapter
 		
 		boolean Windows;
 		
-		// noch mehr Windows-Versionen einf√ºgen
+		// noch mehr Windows-Versionen einfügen
 		
 		if (sysName.compareTo("Windows NT") == 0)
 		{

@@ -168,7 +168,7 @@ public class DatasetIn extends CheckCharTools
 				
 			default:
 				char c = (char) zeichen;
-				s = String.valueOf(c);	// das gelesene Zeichen f√§ngt den String an
+				s = String.valueOf(c);	// das gelesene Zeichen fängt den String an
 				
 				// now read rest of line
 				try
@@ -710,7 +710,7 @@ public class DatasetIn extends CheckCharTools
 		return (dStatus);
 	}
 	
-//*** Funktion zum Schlie√üen der Datei
+//*** Funktion zum Schließen der Datei
 
 	/**
 	 * Function to close the file after all reading is done
