@@ -99,8 +99,7 @@ class CodePage1252Writer extends PrintWriter {
 		int ChrLen = s.length();		// Unverstellte Länge des String
 		int i = 0;								// darf nur temp. verwendet werden
 			
-		char[] cbufIn = new char[ChrLen];
-		cbufIn = s.toCharArray();
+		char[] cbufIn = s.toCharArray();
 		char[] cbufOut = new char[ChrLen];
 		
 		if(Windows) {
